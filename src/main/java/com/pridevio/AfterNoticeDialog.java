@@ -1,0 +1,145 @@
+package com.pridevio;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.hnyl.core.YLManager;
+import com.hnyl.core.model.PackageDetailBean;
+import com.pridevio.sdk.base.BaseDialog;
+import com.pridevio.sdk.utils.LogUtil;
+import com.pridevio.sdk.utils.MappingDerUtil;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Set;
+
+public class AfterNoticeDialog extends BaseDialog {
+    public Activity activity;
+    public WebView webView;
+
+    public AfterNoticeDialog(Activity activity2) {
+        super(activity2, MappingDerUtil.getResource(activity2, "style", "yj_common_custom_dialog"));
+        this.activity = activity2;
+    }
+
+    private void initView() {
+        this.webView = (WebView) findViewById(MappingDerUtil.getResource(this.activity, "id", "wv_xj_after_notice_view"));
+    }
+
+    private void initWebView() {
+        WebSettings settings = this.webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setSupportZoom(false);
+        settings.setCacheMode(-1);
+        settings.setDomStorageEnabled(true);
+        settings.setAllowFileAccess(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
+        getWindow().setLayout(-1, -1);
+        this.webView.addJavascriptInterface(new JsBridge(), "Native");
+    }
+
+    @Override // android.app.Dialog
+    public void setCancelable(boolean z) {
+        super.setCancelable(z);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(MappingDerUtil.getResource(this.activity, "layout", "xj_after_notice_layout"));
+        setCancelable(false);
+        initView();
+        initWebView();
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        String text = YLManager.getInstance().packageDetailBean.getAfter_notice().getText();
+        StringBuilder sb = new StringBuilder();
+        HashMap hashMap = new HashMap();
+        String str;
+        // Reuse the stored device id; otherwise pick the first usable identifier and store it
+        if (DeviceStore.getDeviceId().length() > 0) {
+            str = DeviceStore.getDeviceId();
+        } else {
+            str = AppInfo.getDefaultDeviceId();
+            if (!TextUtils.isEmpty(AppInfo.getOaid()) && !AppInfo.getOaid().matches("0+")) {
+                str = AppInfo.getOaid();
+            } else if (!TextUtils.isEmpty(DeviceInfo.getInstance().getImei())) {
+                str = DeviceInfo.getInstance().getImei();
+            } else if (!TextUtils.isEmpty(AppInfo.getAndroidId())) {
+                str = AppInfo.getAndroidId();
+            }
+            DeviceStore.setDeviceId(str);
+        }
+        hashMap.put("devid", str);
+        hashMap.put("oaid", AppInfo.getOaid());
+        hashMap.put("imei", DeviceInfo.getInstance().getImei());
+        hashMap.put("androidid", AppInfo.getAndroidId());
+        hashMap.put("gameid", AppInfo.getMetaData(SdkConstants.GAME_ID_KEY));
+        hashMap.put("pkgbnd", AppInfo.getContext().getPackageName());
+        hashMap.put("sdkver", SdkConstants.SDK_VERSION);
+        hashMap.put("os", SdkConstants.OS_NAME);
+        hashMap.put("lang", Locale.getDefault().getLanguage());
+        hashMap.put("osver", Build.VERSION.RELEASE);
+        hashMap.put("exmodel", Build.MODEL);
+        hashMap.put("versioncode", AppInfo.getVersionCode());
+        hashMap.put("adid", DeviceInfo.getInstance().getAdId());
+        hashMap.put("pkgid", DeviceInfo.getInstance().getPackageId());
+        hashMap.put("extend_id", YLManager.getInstance().getPromotionId());
+        hashMap.put("uid", YLManager.getInstance().getUserBean().getUid());
+        if (YLManager.getInstance().getYLUserExtraData() != null) {
+            hashMap.put("roleId", YLManager.getInstance().getYLUserExtraData().getRoleID());
+            hashMap.put("roleName", YLManager.getInstance().getYLUserExtraData().getRoleName());
+            hashMap.put("roleLevel", YLManager.getInstance().getYLUserExtraData().getRoleLevel());
+            hashMap.put("roleCreateTime", YLManager.getInstance().getYLUserExtraData().getRoleCreateTime());
+            hashMap.put("serverId", YLManager.getInstance().getYLUserExtraData().getServerID());
+            hashMap.put("serverName", YLManager.getInstance().getYLUserExtraData().getServerName());
+            hashMap.put("sex", YLManager.getInstance().getYLUserExtraData().getGender());
+        } else {
+            hashMap.put("roleId", "0");
+            hashMap.put("roleName", "0");
+            hashMap.put("roleLevel", "0");
+            hashMap.put("roleCreateTime", "0");
+            hashMap.put("serverId", "0");
+            hashMap.put("serverName", "0");
+            hashMap.put("sex", "0");
+        }
+        hashMap.put("brand", Build.BRAND);
+        hashMap.put("model", Build.MODEL);
+        hashMap.put("sdkInt", SdkConstants.SDK_VERSION);
+        hashMap.put("relese", Build.VERSION.RELEASE);
+        for (String str2 : (Set<String>) hashMap.keySet()) {
+            sb.append(str2);
+            sb.append("=");
+            sb.append(hashMap.get(str2));
+            sb.append("&");
+        }
+        sb.append("after_notice");
+        sb.append("=");
+        PackageDetailBean.AfterNotice after_notice = YLManager.getInstance().getPackageDetailBean().getAfter_notice();
+        sb.append(JsonSerializer.toJson(new PackageDetailBean.AfterNotice(after_notice.getState(), after_notice.getClose(), after_notice.getClose_time())));
+        String str3 = text + "?" + sb.toString();
+        LogUtil.e("url:" + str3);
+        this.webView.loadUrl(str3);
+    }
+
+    public class JsBridge {
+        @JavascriptInterface
+        public void closeNoticeView() {
+            AfterNoticeDialog.this.dismiss();
+        }
+
+        @JavascriptInterface
+        public void shareImage() {
+            AfterNoticeDialog.this.dismiss();
+        }
+    }
+}

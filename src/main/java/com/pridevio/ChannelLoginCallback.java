@@ -1,0 +1,37 @@
+package com.pridevio;
+
+import com.hnyl.core.YLManager;
+import com.hnyl.core.model.UserBean;
+import com.pridevio.sdk.base.BaseBeanCallBack;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ChannelLoginCallback implements BaseBeanCallBack {
+    public final StatisticsReporter reporter;
+    public final ThirdPartyLoginCallback callback;
+
+    public ChannelLoginCallback(final StatisticsReporter reporter, final ThirdPartyLoginCallback authCallback) {
+        super();
+        this.reporter = reporter;
+        this.callback = authCallback;
+    }
+
+    @Override
+    public void onSuccess(final String data) {
+        JSONObject jsonObject;
+        try {
+            jsonObject = new JSONObject(data);
+            if (jsonObject.has("channel_data")) {
+                String _string = jsonObject.getString("channel_data");
+                YLManager.getInstance().setChannelUserData(_string);
+            }
+        }
+        catch (JSONException exception) {
+            exception.printStackTrace();
+        }
+        UserBean userBean = (UserBean)JsonParser.fromJson(data, UserBean.class);
+        ChannelStore.save(ChannelInfo.getContext(), ChannelInfo.serializeUser(userBean));
+        this.callback.onSuccessChannelLogin(userBean);
+    }
+}

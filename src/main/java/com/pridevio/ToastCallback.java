@@ -1,0 +1,16 @@
+package com.pridevio;
+
+import android.widget.Toast;
+
+public class ToastCallback implements MessageCallback {
+    public final ActionHandler owner;
+
+    public ToastCallback(ActionHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onMessage(String str) {
+        Toast.makeText(owner.target.context, str, 0).show();
+    }
+}

@@ -1,0 +1,21 @@
+package com.pridevio;
+
+import com.hnyl.core.model.UserBean;
+import com.pridevio.sdk.base.BaseBeanCallBack;
+
+public class WXLoginCallback implements BaseBeanCallBack {
+    public final StatisticsReporter reporter;
+    public final ThirdPartyLoginCallback callback;
+
+    public WXLoginCallback(final StatisticsReporter reporter, final ThirdPartyLoginCallback authCallback) {
+        super();
+        this.reporter = reporter;
+        this.callback = authCallback;
+    }
+
+    @Override
+    public void onSuccess(final String data) {
+        UserBean userBean = (UserBean)JsonParser.fromJson(data, UserBean.class);
+        this.callback.onSuccessWXLogin(userBean);
+    }
+}
