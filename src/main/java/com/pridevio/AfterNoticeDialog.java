@@ -125,7 +125,7 @@ public class AfterNoticeDialog extends BaseDialog {
         sb.append("after_notice");
         sb.append("=");
         PackageDetailBean.AfterNotice after_notice = YLManager.getInstance().getPackageDetailBean().getAfter_notice();
-        sb.append(JsonSerializer.toJson(new PackageDetailBean.AfterNotice(after_notice.getState(), after_notice.getClose(), after_notice.getClose_time())));
+        sb.append(JsonParser.toJson(new PackageDetailBean.AfterNotice(after_notice.getState(), after_notice.getClose(), after_notice.getClose_time())));
         String str3 = text + "?" + sb.toString();
         LogUtil.e("url:" + str3);
         this.webView.loadUrl(str3);

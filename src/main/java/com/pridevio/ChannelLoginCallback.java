@@ -31,7 +31,7 @@ public class ChannelLoginCallback implements BaseBeanCallBack {
             exception.printStackTrace();
         }
         UserBean userBean = (UserBean)JsonParser.fromJson(data, UserBean.class);
-        ChannelStore.save(ChannelInfo.getContext(), ChannelInfo.serializeUser(userBean));
+        LocalStore.save(AppInfo.getContext(), AppInfo.serializeUser(userBean));
         this.callback.onSuccessChannelLogin(userBean);
     }
 }

@@ -5,9 +5,9 @@ import com.pridevio.sdk.bean.CurrencyDataBean;
 import com.pridevio.sdk.bean.HeartbeatEventBean;
 
 public class HeartbeatListener implements CurrencyHeartbeatCallback {
-    public final HeartbeatTimer timer;
+    public final HeartbeatScheduler timer;
 
-    public HeartbeatListener(HeartbeatTimer timer) {
+    public HeartbeatListener(HeartbeatScheduler timer) {
         this.timer = timer;
     }
 
@@ -31,7 +31,7 @@ public class HeartbeatListener implements CurrencyHeartbeatCallback {
                 timer.scheduleHeartbeat(180);
             }
         } else if (bean.getClicking() == 1) {
-            timer.host.showMessage(0, bean.getMsg());
+            timer.view.showMessage(0, bean.getMsg());
         }
     }
 

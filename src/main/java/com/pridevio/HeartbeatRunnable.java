@@ -1,9 +1,9 @@
 package com.pridevio;
 
 public class HeartbeatRunnable implements Runnable {
-    public final HeartbeatTimer timer;
+    public final HeartbeatScheduler timer;
 
-    public HeartbeatRunnable(HeartbeatTimer timer) {
+    public HeartbeatRunnable(HeartbeatScheduler timer) {
         this.timer = timer;
     }
 

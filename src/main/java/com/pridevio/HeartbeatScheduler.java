@@ -14,14 +14,14 @@ public class HeartbeatScheduler {
 
     public MessageView view = new MessageView(YLManager.getInstance().getActivity());
 
-    public CurrencyHeartbeatCallback callback = new ServiceClient();
+    public ServiceClient callback = new ServiceClient();
 
     public HeartbeatScheduler() {
 
     }
 
     public void requestHeartbeat() {
-        callback.sendHeartbeat(new ResultCallback() {
+        callback.sendHeartbeat(new CurrencyHeartbeatCallback() {
             @Override
             public void onSuccess() {
                 BaseView$_CC.$default$onSuccess(this);
