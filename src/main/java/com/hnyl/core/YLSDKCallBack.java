@@ -1,0 +1,5 @@
+package com.hnyl.core;
+
+public interface YLSDKCallBack {
+    void onLoginResult(YJToken token);
+}

@@ -1,0 +1,9 @@
+package com.pridevio;
+
+public class ActionHandler {
+    public final MessageView target;
+
+    public ActionHandler(MessageView target) {
+        this.target = target;
+    }
+}

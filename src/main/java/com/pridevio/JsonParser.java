@@ -1,0 +1,15 @@
+package com.pridevio;
+
+import com.google.gson.Gson;
+
+public class JsonParser {
+    private static final Gson gson = new Gson();
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return gson.fromJson(json, type);
+    }
+
+    public static String toJson(Object object) {
+        return gson.toJson(object);
+    }
+}

@@ -1,0 +1,5 @@
+package com.pridevio;
+
+public interface MessageCallback {
+    void onMessage(String msg);
+}

@@ -1,0 +1,5 @@
+package com.pridevio;
+
+public interface ResponseCallback<T> {
+    void onResult(String callTag, T bean);
+}
