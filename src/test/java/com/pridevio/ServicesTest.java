@@ -91,6 +91,7 @@ public class ServicesTest extends SdkTest {
         StandInServer.failing.add("report/log");
         reporter.reportLog(params, 2, recorder);
         await(() -> StandInServer.hits.get("report/log") == 4);
+        settle(300); // the last answer arrives and would start a retry
         settle(300);
         assertEquals(4, (int) StandInServer.hits.get("report/log"));
     }
