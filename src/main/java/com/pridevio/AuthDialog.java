@@ -17,17 +17,19 @@ public class AuthDialog {
     public BaseDialog dialog;
     private boolean cancelable = true;
     private int width = -2;
+    private boolean cancelOnTouchOutside;
 
     public void configure(boolean cancelable, int width, boolean cancelOnTouchOutside) {
         this.cancelable = cancelable;
         this.width = width;
+        this.cancelOnTouchOutside = cancelOnTouchOutside;
     }
 
     public void show(final Activity activity) {
         dialog = new BaseDialog(activity, MappingDerUtil.getResource(activity, "style", "yj_common_custom_dialog"));
         dialog.setContentView(MappingDerUtil.getResource(activity, "layout", "yj_auth_layout"));
         dialog.setCancelable(cancelable);
-        dialog.setCanceledOnTouchOutside(cancelable);
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         final EditText name = dialog.findViewById(MappingDerUtil.getResource(activity, "id", "et_yj_auth_name"));
         final EditText idNumber = dialog.findViewById(MappingDerUtil.getResource(activity, "id", "et_yj_auth_id_number"));
         dialog.findViewById(MappingDerUtil.getResource(activity, "id", "btn_yj_auth_submit")).setOnClickListener(view -> {
