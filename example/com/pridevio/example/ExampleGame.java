@@ -1,15 +1,12 @@
 package com.pridevio.example;
 
 import static com.pridevio.SdkTest.await;
+import static com.pridevio.SdkTest.startStandIn;
 
 import android.app.Activity;
-import android.net.Uri;
 
 import com.hnyl.core.YLManager;
-import com.pridevio.AppInfo;
 import com.pridevio.LoginFlow;
-import com.pridevio.SdkConstants;
-import com.pridevio.stubs.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ExampleGame {
     @Test
     public void play() throws Exception {
+        startStandIn();
         Activity activity = Robolectric.setupActivity(Activity.class);
-        AppInfo.setContext(activity);
-        StandInServer.start(Uri.parse(AppInfo.getMetaData(SdkConstants.BASE_URL_KEY)).getPort());
         YLManager.getInstance().init(activity, token -> System.out.println("token: uid=" + token.getUserID() + " sign=" + token.getSign()));
         await(() -> YLManager.getInstance().packageDetailBean != null);
         LoginFlow flow = new LoginFlow(activity);

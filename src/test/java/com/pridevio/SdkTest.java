@@ -29,10 +29,14 @@ public abstract class SdkTest {
 
     @Before
     public void startSdk() throws Exception {
-        AppInfo.setContext(RuntimeEnvironment.getApplication());
-        StandInServer.start(Uri.parse(AppInfo.getMetaData(SdkConstants.BASE_URL_KEY)).getPort());
+        startStandIn();
         activity = Robolectric.setupActivity(Activity.class);
         init();
+    }
+
+    public static void startStandIn() throws Exception {
+        AppInfo.setContext(RuntimeEnvironment.getApplication());
+        StandInServer.start(Uri.parse(AppInfo.getMetaData(SdkConstants.BASE_URL_KEY)).getPort());
     }
 
     protected void init() {
