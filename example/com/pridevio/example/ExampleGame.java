@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-// A game's part: init the SDK, log a new phone in, then the same phone with a wrong password
 @RunWith(RobolectricTestRunner.class)
 public class ExampleGame {
     @Test

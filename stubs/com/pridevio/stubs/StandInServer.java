@@ -1,5 +1,5 @@
-// Stand-in for the SDK's backend, a game's server that is not part of this library: a small JDK HttpServer on
-// 127.0.0.1 that keeps accounts by phone and answers each path from the request's params and its own state.
+// Stand-in for the SDK's backend (a game's server, not rebuilt here): a JDK HttpServer on 127.0.0.1 that
+// keeps accounts by phone and answers from the request's params and its own state.
 package com.pridevio.stubs;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -71,7 +71,7 @@ public class StandInServer {
                     accounts.put(params.get("mobile"), account);
                     first = 1;
                 } else if (!account.get("password").equals(params.get("password"))) {
-                    return "密码错误，请重新输入";
+                    return "密码错误";
                 }
                 Map<String, Object> user = new HashMap<>(account);
                 user.put("isfst", first);

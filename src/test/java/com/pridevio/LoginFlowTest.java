@@ -43,7 +43,7 @@ public class LoginFlowTest extends SdkTest {
         login("13800000002", "pw2");
         new LoginFlow(activity).loginWithPhone("13800000002", "bad");
         await(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog);
-        assertEquals("密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         Dialog prompt = ShadowDialog.getLatestDialog();
         prompt.onBackPressed();
         assertTrue(prompt.isShowing());
