@@ -1,6 +1,7 @@
 package com.pridevio;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -119,13 +120,13 @@ public class AfterNoticeDialog extends BaseDialog {
         for (String str2 : (Set<String>) hashMap.keySet()) {
             sb.append(str2);
             sb.append("=");
-            sb.append(hashMap.get(str2));
+            sb.append(Uri.encode(String.valueOf(hashMap.get(str2))));
             sb.append("&");
         }
         sb.append("after_notice");
         sb.append("=");
         PackageDetailBean.AfterNotice after_notice = YLManager.getInstance().getPackageDetailBean().getAfter_notice();
-        sb.append(JsonParser.toJson(new PackageDetailBean.AfterNotice(after_notice.getState(), after_notice.getClose(), after_notice.getClose_time())));
+        sb.append(Uri.encode(JsonParser.toJson(new PackageDetailBean.AfterNotice(after_notice.getState(), after_notice.getClose(), after_notice.getClose_time()))));
         String str3 = text + "?" + sb.toString();
         LogUtil.e("url:" + str3);
         this.webView.loadUrl(str3);

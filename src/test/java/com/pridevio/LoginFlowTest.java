@@ -89,7 +89,7 @@ public class LoginFlowTest extends SdkTest {
         AfterNoticeDialog notice = (AfterNoticeDialog) ShadowDialog.getLatestDialog();
         String url = shadowOf(notice.webView).getLastLoadedUrl();
         assertTrue(url.startsWith("http://localhost/notice?"));
-        assertTrue(url.endsWith("&after_notice={\"state\":1,\"close\":1,\"close_time\":5}"));
+        assertTrue(url.endsWith("&after_notice=%7B%22state%22%3A1%2C%22close%22%3A1%2C%22close_time%22%3A5%7D"));
         String devid = "devid=" + DeviceStore.getDeviceId() + "&";
         assertTrue(url.contains(devid) && url.contains("roleId=0&"));
         notice.new JsBridge().closeNoticeView();
