@@ -17,7 +17,6 @@ import com.pridevio.sdk.utils.MappingDerUtil;
 
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.Set;
 
 public class AfterNoticeDialog extends BaseDialog {
     public Activity activity;
@@ -29,7 +28,7 @@ public class AfterNoticeDialog extends BaseDialog {
     }
 
     private void initView() {
-        this.webView = (WebView) findViewById(MappingDerUtil.getResource(this.activity, "id", "wv_xj_after_notice_view"));
+        this.webView = findViewById(MappingDerUtil.getResource(this.activity, "id", "wv_xj_after_notice_view"));
     }
 
     private void initWebView() {
@@ -64,7 +63,7 @@ public class AfterNoticeDialog extends BaseDialog {
         super.show();
         String text = YLManager.getInstance().packageDetailBean.getAfter_notice().getText();
         StringBuilder sb = new StringBuilder();
-        HashMap hashMap = new HashMap();
+        HashMap<String, Object> hashMap = new HashMap<>();
         String str;
         // Reuse the stored device id; otherwise pick the first usable identifier and store it
         if (DeviceStore.getDeviceId().length() > 0) {
@@ -117,7 +116,7 @@ public class AfterNoticeDialog extends BaseDialog {
         hashMap.put("model", Build.MODEL);
         hashMap.put("sdkInt", SdkConstants.SDK_VERSION);
         hashMap.put("relese", Build.VERSION.RELEASE);
-        for (String str2 : (Set<String>) hashMap.keySet()) {
+        for (String str2 : hashMap.keySet()) {
             sb.append(str2);
             sb.append("=");
             sb.append(Uri.encode(String.valueOf(hashMap.get(str2))));

@@ -15,7 +15,7 @@ public class ChangePhoneCallback implements BaseBeanCallBack {
 
     @Override
     public void onSuccess(final String data) {
-        UserBean userBean = (UserBean)JsonParser.fromJson(data, UserBean.class);
+        UserBean userBean = JsonParser.fromJson(data, UserBean.class);
         this.callback.onSuccessChangePhone(userBean);
     }
 }

@@ -19,18 +19,16 @@ public class ChannelLoginCallback implements BaseBeanCallBack {
 
     @Override
     public void onSuccess(final String data) {
-        JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(data);
+            JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.has("channel_data")) {
-                String _string = jsonObject.getString("channel_data");
-                YLManager.getInstance().setChannelUserData(_string);
+                YLManager.getInstance().setChannelUserData(jsonObject.getString("channel_data"));
             }
         }
         catch (JSONException exception) {
             exception.printStackTrace();
         }
-        UserBean userBean = (UserBean)JsonParser.fromJson(data, UserBean.class);
+        UserBean userBean = JsonParser.fromJson(data, UserBean.class);
         LocalStore.save(AppInfo.getContext(), AppInfo.serializeUser(userBean));
         this.callback.onSuccessChannelLogin(userBean);
     }

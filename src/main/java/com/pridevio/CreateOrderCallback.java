@@ -15,7 +15,7 @@ public class CreateOrderCallback implements BaseBeanCallBack {
 
     @Override
     public void onSuccess(final String data) {
-        PayBean payBean = (PayBean)JsonParser.fromJson(data, PayBean.class);
+        PayBean payBean = JsonParser.fromJson(data, PayBean.class);
         this.callback.onSuccessChannelCreateOrder(payBean);
     }
 }

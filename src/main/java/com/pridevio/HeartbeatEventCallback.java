@@ -15,7 +15,7 @@ public class HeartbeatEventCallback implements BaseBeanCallBack {
 
     @Override
     public void onSuccess(final String data) {
-        HeartbeatEventBean heartbeatEventBean = (HeartbeatEventBean)JsonParser.fromJson(data, HeartbeatEventBean.class);
+        HeartbeatEventBean heartbeatEventBean = JsonParser.fromJson(data, HeartbeatEventBean.class);
         this.callback.onSuccessHeartbeatEvent(heartbeatEventBean);
     }
 }

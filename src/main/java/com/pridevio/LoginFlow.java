@@ -96,8 +96,7 @@ public class LoginFlow {
             dialog.configure(YLManager.getInstance().packageDetailBean.getAuthtype() == 1 ? false : true, -1, false);
             dialog.show(YLManager.getInstance().getActivity());
         } else if (YLManager.getInstance().getPackageDetailBean().getAfter_notice().getState() == 1) {
-            AfterNoticeDialog noticeDialog = new AfterNoticeDialog(YLManager.getInstance().getActivity());
-            noticeDialog.show();
+            new AfterNoticeDialog(YLManager.getInstance().getActivity()).show();
         }
     }
 

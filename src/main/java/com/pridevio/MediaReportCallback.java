@@ -15,7 +15,7 @@ public class MediaReportCallback implements BaseBeanCallBack {
 
     @Override
     public void onSuccess(final String data) {
-        CurrencyDataBean currencyDataBean = (CurrencyDataBean)JsonParser.fromJson(data, CurrencyDataBean.class);
+        CurrencyDataBean currencyDataBean = JsonParser.fromJson(data, CurrencyDataBean.class);
         this.callback.onSuccessMediaRegistrationEventReport(currencyDataBean);
     }
 }
