@@ -22,9 +22,9 @@ public class AfterNoticeDialog extends BaseDialog {
     public Activity activity;
     public WebView webView;
 
-    public AfterNoticeDialog(Activity activity2) {
-        super(activity2, MappingDerUtil.getResource(activity2, "style", "yj_common_custom_dialog"));
-        this.activity = activity2;
+    public AfterNoticeDialog(Activity activity) {
+        super(activity, MappingDerUtil.getResource(activity, "style", "yj_common_custom_dialog"));
+        this.activity = activity;
     }
 
     private void initView() {
@@ -44,9 +44,9 @@ public class AfterNoticeDialog extends BaseDialog {
         this.webView.addJavascriptInterface(new JsBridge(), "Native");
     }
 
-    @Override // android.app.Dialog
-    public void setCancelable(boolean z) {
-        super.setCancelable(z);
+    @Override
+    public void setCancelable(boolean cancelable) {
+        super.setCancelable(cancelable);
     }
 
     @Override
@@ -64,22 +64,22 @@ public class AfterNoticeDialog extends BaseDialog {
         String text = YLManager.getInstance().packageDetailBean.getAfter_notice().getText();
         StringBuilder sb = new StringBuilder();
         HashMap<String, Object> hashMap = new HashMap<>();
-        String str;
+        String deviceId;
         // Reuse the stored device id; otherwise pick the first usable identifier and store it
         if (DeviceStore.getDeviceId().length() > 0) {
-            str = DeviceStore.getDeviceId();
+            deviceId = DeviceStore.getDeviceId();
         } else {
-            str = AppInfo.getDefaultDeviceId();
+            deviceId = AppInfo.getDefaultDeviceId();
             if (!TextUtils.isEmpty(AppInfo.getOaid()) && !AppInfo.getOaid().matches("0+")) {
-                str = AppInfo.getOaid();
+                deviceId = AppInfo.getOaid();
             } else if (!TextUtils.isEmpty(DeviceInfo.getInstance().getImei())) {
-                str = DeviceInfo.getInstance().getImei();
+                deviceId = DeviceInfo.getInstance().getImei();
             } else if (!TextUtils.isEmpty(AppInfo.getAndroidId())) {
-                str = AppInfo.getAndroidId();
+                deviceId = AppInfo.getAndroidId();
             }
-            DeviceStore.setDeviceId(str);
+            DeviceStore.setDeviceId(deviceId);
         }
-        hashMap.put("devid", str);
+        hashMap.put("devid", deviceId);
         hashMap.put("oaid", AppInfo.getOaid());
         hashMap.put("imei", DeviceInfo.getInstance().getImei());
         hashMap.put("androidid", AppInfo.getAndroidId());
@@ -116,19 +116,19 @@ public class AfterNoticeDialog extends BaseDialog {
         hashMap.put("model", Build.MODEL);
         hashMap.put("sdkInt", SdkConstants.SDK_VERSION);
         hashMap.put("relese", Build.VERSION.RELEASE);
-        for (String str2 : hashMap.keySet()) {
-            sb.append(str2);
+        for (String key : hashMap.keySet()) {
+            sb.append(key);
             sb.append("=");
-            sb.append(Uri.encode(String.valueOf(hashMap.get(str2))));
+            sb.append(Uri.encode(String.valueOf(hashMap.get(key))));
             sb.append("&");
         }
         sb.append("after_notice");
         sb.append("=");
         PackageDetailBean.AfterNotice after_notice = YLManager.getInstance().getPackageDetailBean().getAfter_notice();
         sb.append(Uri.encode(JsonParser.toJson(new PackageDetailBean.AfterNotice(after_notice.getState(), after_notice.getClose(), after_notice.getClose_time()))));
-        String str3 = text + "?" + sb.toString();
-        LogUtil.e("url:" + str3);
-        this.webView.loadUrl(str3);
+        String url = text + "?" + sb.toString();
+        LogUtil.e("url:" + url);
+        this.webView.loadUrl(url);
     }
 
     public class JsBridge {

@@ -15,8 +15,8 @@ public class LoginFlow {
     public final Activity activity;
     public final LoginService loginService;
 
-    public LoginFlow(Activity activity2) {
-        this.activity = activity2;
+    public LoginFlow(Activity activity) {
+        this.activity = activity;
         this.loginService = new ServiceClient();
     }
 
@@ -93,15 +93,15 @@ public class LoginFlow {
         // Ask for identity verification unless the package disables it (auth type 3)
         if ((bean.getIsauth() == 0) && YLManager.getInstance().packageDetailBean.getAuthtype() != 3) {
             AuthDialog dialog = new AuthDialog();
-            dialog.configure(YLManager.getInstance().packageDetailBean.getAuthtype() == 1 ? false : true, -1, false);
+            dialog.configure(YLManager.getInstance().packageDetailBean.getAuthtype() != 1, -1, false);
             dialog.show(YLManager.getInstance().getActivity());
         } else if (YLManager.getInstance().getPackageDetailBean().getAfter_notice().getState() == 1) {
             new AfterNoticeDialog(YLManager.getInstance().getActivity()).show();
         }
     }
 
-    public final void showPrompt(Activity temp) {
-        PromptDialog promptDialog = new PromptDialog(temp);
+    public final void showPrompt(Activity activity) {
+        PromptDialog promptDialog = new PromptDialog(activity);
         promptDialog.setDismissable(false);
         promptDialog.show();
     }

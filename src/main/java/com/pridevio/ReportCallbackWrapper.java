@@ -10,18 +10,18 @@ public class ReportCallbackWrapper implements ReportCallback {
     public final HashMap params;
     public final ReportCallback delegate;
 
-    public ReportCallbackWrapper(final StatisticsReporter reporter, final HashMap arg, final ReportCallback end) {
+    public ReportCallbackWrapper(final StatisticsReporter reporter, final HashMap params, final ReportCallback delegate) {
         super();
         this.reporter = reporter;
-        this.params = arg;
-        this.delegate = end;
+        this.params = params;
+        this.delegate = delegate;
     }
 
     @Override
-    public void onFailure(final int n, final int n2, final String s, final int n3) {
+    public void onFailure(final int code, final int type, final String msg, final int retries) {
         // Retry while attempts remain
-        if (n3 > 0) {
-            StatisticsReporter.retryReport(this.reporter, n3, this.params, this.delegate);
+        if (retries > 0) {
+            StatisticsReporter.retryReport(this.reporter, retries, this.params, this.delegate);
         }
     }
 

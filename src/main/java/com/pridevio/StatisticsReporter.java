@@ -23,7 +23,7 @@ public class StatisticsReporter {
         return instance;
     }
 
-    public void reportRegistration(final String str, final String str1) {
+    public void reportRegistration(final String type, final String uid) {
         this.callback.queryCurrency(new CurrencyHeartbeatCallback() {
             @Override
             public void onSuccess() {
@@ -32,13 +32,13 @@ public class StatisticsReporter {
 
             @Override
             public void onFailure(String message) {
-                XJStatistics.getInstance().registered(str, str1);
+                XJStatistics.getInstance().registered(type, uid);
             }
 
             @Override
             public void onCurrencyData(CurrencyDataBean bean) {
                 if (bean.getIsReg() == 1) {
-                    XJStatistics.getInstance().registered(str, str1);
+                    XJStatistics.getInstance().registered(type, uid);
                 }
             }
 
