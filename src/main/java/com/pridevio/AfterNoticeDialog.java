@@ -35,7 +35,7 @@ public class AfterNoticeDialog extends BaseDialog {
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setSupportZoom(false);
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setDomStorageEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setLoadWithOverviewMode(true);

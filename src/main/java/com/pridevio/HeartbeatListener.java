@@ -28,7 +28,7 @@ public class HeartbeatListener implements CurrencyHeartbeatCallback {
             if (bean.getRemain_time() > 0) {
                 timer.scheduleHeartbeat(bean.getRemain_time());
             } else {
-                timer.scheduleHeartbeat(180);
+                timer.scheduleHeartbeat(timer.heartbeatSeconds);
             }
         } else if (bean.getClicking() == 1) {
             timer.view.showMessage(0, bean.getMsg());
@@ -42,6 +42,6 @@ public class HeartbeatListener implements CurrencyHeartbeatCallback {
 
     @Override
     public void onFailure(String msg) {
-        timer.scheduleHeartbeat(60);
+        timer.scheduleHeartbeat(timer.retrySeconds);
     }
 }

@@ -29,7 +29,7 @@ public class LoginFlow {
 
             @Override
             public void onFailure(String msg) {
-                Toast.makeText(activity, msg, 0).show();
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                 showPrompt(activity);
             }
 

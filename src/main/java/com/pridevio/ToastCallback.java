@@ -10,7 +10,7 @@ public class ToastCallback implements MessageCallback {
     }
 
     @Override
-    public void onMessage(String str) {
-        Toast.makeText(owner.target.context, str, 0).show();
+    public void onMessage(String msg) {
+        Toast.makeText(owner.target.context, msg, Toast.LENGTH_SHORT).show();
     }
 }

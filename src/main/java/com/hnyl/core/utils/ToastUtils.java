@@ -5,6 +5,6 @@ import android.widget.Toast;
 
 public class ToastUtils {
     public static void toastShow(Context context, String msg) {
-        Toast.makeText(context, msg, 0).show();
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 }
